@@ -26,12 +26,12 @@ public class UnifiedField<T> {
     private Converter<T, String> decomposer;
 
     private UnifiedField(XField base, Converter<String, T> converter, Converter<T, String> decomposer) {
-        // With a null base nothing is stored: the values stay null, the field is not configurable
-        // and neither converter is kept.
+        // With a null base the values stay null and the field is not configurable. Only the
+        // decomposer is kept, as getResponse needs it.
+        this.decomposer = decomposer;
         if (base != null) {
             this.base = base;
             this.converter = converter;
-            this.decomposer = decomposer;
 
             // Conversion may throw, such as IllegalArgumentException from UnifiedWrappers, so
             // wrapping fails on a malformed stored value.

@@ -43,6 +43,7 @@ class UnifiedFieldTest {
         assertNull(f.getDefaultValue());
         assertFalse(f.isConfigurable());
         assertFalse(f.isFieldChangedByUser());
+        assertArrayEquals(new Object[]{false, null, 0}, f.getResponse().generateSuitableValue());
     }
 
     @Test
